@@ -38,8 +38,8 @@ class AtlDialogFragment : DialogFragment {
 
     /**
      * The framework recreates fragments through this no-arg constructor, which leaves sm, ke and
-     * df unset; onCreateView and the OK button need all three, so only the ScreenMain constructor
-     * gives a working dialog.
+     * df unset; such a copy removes itself in onCreate, and ScreenMain.onRestoreInstanceState
+     * shows a new dialog with the restored values.
      */
     constructor() : super() {}
     constructor(sm: ScreenMain) {
@@ -49,6 +49,11 @@ class AtlDialogFragment : DialogFragment {
         // Percent text keeps at most one decimal, e.g. 12.34 becomes "12.3", using the default
         // locale's separators.
         df.setMaximumFractionDigits(1)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::ke.isInitialized) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

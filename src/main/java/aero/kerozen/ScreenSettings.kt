@@ -77,6 +77,7 @@ class ScreenSettings : Activity() {
      */
     private fun updateValuesFromPrefs() {
         val prefs = getSharedPreferences("kerozenPrefs", MODE_PRIVATE)
+        cbxSaveFieldsValue.isChecked = prefs.getBoolean("saveFields", false)
         val volumeUnitR1 = prefs.getInt(VOLUME_UNIT, 0)
         when (volumeUnitR1) {
             0 -> rgVolumeUnits.check(R.id.radbtnLitre)
