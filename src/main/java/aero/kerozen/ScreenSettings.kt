@@ -78,21 +78,21 @@ class ScreenSettings : Activity() {
     private fun updateValuesFromPrefs() {
         val prefs = getSharedPreferences("kerozenPrefs", MODE_PRIVATE)
         cbxSaveFieldsValue.isChecked = prefs.getBoolean("saveFields", false)
-        val volumeUnitR1 = prefs.getInt(VOLUME_UNIT, 0)
-        when (volumeUnitR1) {
+        val volumeUnit = prefs.getInt(VOLUME_UNIT, 0)
+        when (volumeUnit) {
             0 -> rgVolumeUnits.check(R.id.radbtnLitre)
             1 -> rgVolumeUnits.check(R.id.radbtnGalUS)
             2 -> rgVolumeUnits.check(R.id.radbtnGalImp)
         }
 
-        val massUnitR1 = prefs.getInt(MASS_UNIT, 0)
-        when (massUnitR1) {
+        val massUnit = prefs.getInt(MASS_UNIT, 0)
+        when (massUnit) {
             0 -> rgMassUnits.check(R.id.radbtnKilogram)
             1 -> rgMassUnits.check(R.id.radbtnPound)
         }
 
-        val densityUnitR1 = prefs.getInt(DENSITY_UNIT, 0)
-        when (densityUnitR1) {
+        val densityUnit = prefs.getInt(DENSITY_UNIT, 0)
+        when (densityUnit) {
             0 -> rgDensityUnits.check(R.id.rbtnKg_l)
             1 -> rgDensityUnits.check(R.id.rbtnLb_usg)
             2 -> rgDensityUnits.check(R.id.rbtnLb_ImpGal)
@@ -100,12 +100,12 @@ class ScreenSettings : Activity() {
 
         // The theme is stored as a style resource id, not an index. A value matching none of the
         // three styles leaves the group unchecked.
-        val themeIdR1 = prefs.getInt(THEME_ID, DEFAULT_THEME_RESID)
-        if (themeIdR1 == R.style.airbus) {
+        val themeId = prefs.getInt(THEME_ID, DEFAULT_THEME_RESID)
+        if (themeId == R.style.airbus) {
             rgThemeSelection.check(R.id.rbtnThemeAirbus)
-        } else if (themeIdR1 == R.style.boeing) {
+        } else if (themeId == R.style.boeing) {
             rgThemeSelection.check(R.id.rbtnThemeBoeing)
-        } else if (themeIdR1 == R.style.boeing_grey) {
+        } else if (themeId == R.style.boeing_grey) {
             rgThemeSelection.check(R.id.rbtnThemeBoeingGrey)
         }
         themeResId = prefs.getInt(THEME_ID, DEFAULT_THEME_RESID)
@@ -117,21 +117,21 @@ class ScreenSettings : Activity() {
         prefsEditor.putBoolean("saveFields", cbxSaveFieldsValue.isChecked)
 
         // With no button checked, no branch matches and the existing pref stays as it was.
-        val rbtnMassUnitsR2 = rgMassUnits.checkedRadioButtonId
-        when (rbtnMassUnitsR2) {
+        val rbtnMassUnits = rgMassUnits.checkedRadioButtonId
+        when (rbtnMassUnits) {
             R.id.radbtnKilogram -> prefsEditor.putInt(MASS_UNIT, 0)
             R.id.radbtnPound -> prefsEditor.putInt(MASS_UNIT, 1)
         }
 
-        val rbtnVolumeUnitsR2 = rgVolumeUnits.checkedRadioButtonId
-        when (rbtnVolumeUnitsR2) {
+        val rbtnVolumeUnits = rgVolumeUnits.checkedRadioButtonId
+        when (rbtnVolumeUnits) {
             R.id.radbtnLitre -> prefsEditor.putInt(VOLUME_UNIT, 0)
             R.id.radbtnGalUS -> prefsEditor.putInt(VOLUME_UNIT, 1)
             R.id.radbtnGalImp -> prefsEditor.putInt(VOLUME_UNIT, 2)
         }
 
-        val rbtnDensityUnitsR2 = rgDensityUnits.checkedRadioButtonId
-        when (rbtnDensityUnitsR2) {
+        val rbtnDensityUnits = rgDensityUnits.checkedRadioButtonId
+        when (rbtnDensityUnits) {
             R.id.rbtnKg_l -> prefsEditor.putInt(DENSITY_UNIT, 0)
             R.id.rbtnLb_usg -> prefsEditor.putInt(DENSITY_UNIT, 1)
             R.id.rbtnLb_ImpGal -> prefsEditor.putInt(DENSITY_UNIT, 2)

@@ -39,10 +39,10 @@ class ScreenVolume : Activity() {
 
     private fun updateValuesFromPrefs() {
         val prefs = getSharedPreferences("kerozenPrefs", MODE_PRIVATE)
-        val volumeUnitR1 = prefs.getInt(VOLUME_UNIT, 0)
+        val volumeUnit = prefs.getInt(VOLUME_UNIT, 0)
 
         // Uses the same index mapping as ScreenSettings: 0 litre, 1 US gal, 2 Imp gal.
-        when (volumeUnitR1) {
+        when (volumeUnit) {
             0 -> rgVolumeUnit.check(R.id.radbtnLitre)
             1 -> rgVolumeUnit.check(R.id.radbtnGalUS)
             2 -> rgVolumeUnit.check(R.id.radbtnGalImp)
@@ -52,8 +52,8 @@ class ScreenVolume : Activity() {
     private fun updatePrefsFromValues() {
         val prefsEditor = this.getSharedPreferences("kerozenPrefs", MODE_PRIVATE).edit()
 
-        val rbtnVolumeUnitsR2 = rgVolumeUnit.checkedRadioButtonId
-        when (rbtnVolumeUnitsR2) {
+        val rbtnVolumeUnits = rgVolumeUnit.checkedRadioButtonId
+        when (rbtnVolumeUnits) {
             R.id.radbtnLitre -> prefsEditor.putInt(VOLUME_UNIT, 0)
             R.id.radbtnGalUS -> prefsEditor.putInt(VOLUME_UNIT, 1)
             R.id.radbtnGalImp -> prefsEditor.putInt(VOLUME_UNIT, 2)

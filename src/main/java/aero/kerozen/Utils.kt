@@ -19,7 +19,6 @@ object Utils {
     // Apply the theme set by the user stored in Shared Preferences
     @JvmStatic
     fun applySharedTheme(act: Activity) {
-        val appCtx = act.applicationContext
         val prefs = act.getSharedPreferences(SHARED_PREFS_NAME, Activity.MODE_PRIVATE)
         // Callers invoke this before super.onCreate so it takes effect.
         act.setTheme(prefs.getInt(THEME_ID, DEFAULT_THEME_RESID))
