@@ -61,12 +61,12 @@ class AtlDialogFragment : DialogFragment {
         val btnOk = view.findViewById<Button>(R.id.btnOK)
         btnOk.setTextColor(Color.WHITE)
         btnOk.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
-        btnOk.setOnClickListener(View.OnClickListener {
+        btnOk.setOnClickListener {
             // Only this button clears isShowAtlDialog; dismissal by back press or an outside touch
             // leaves it set.
             sm.isShowAtlDialog = false
             dismiss()
-        })
+        }
         tvTotalValue = view.findViewById(R.id.tvTotalValue)
         tvTotalUnit = view.findViewById(R.id.tvTotalUnit)
         tvRemainValue = view.findViewById(R.id.tvRemainValue)

@@ -4,7 +4,6 @@ import aero.kerozen.Utils.isDevicePhone
 import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import android.view.View
 import android.widget.Button
 import android.widget.TextView
 
@@ -17,7 +16,7 @@ class ScreenHelp : Activity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.screen_help)
 
-        (findViewById<View>(R.id.tvVersionNumber) as TextView).text = BuildConfig.VERSION_NAME
-        (findViewById<View>(R.id.btnHelpOK) as Button).setOnClickListener { finish() }
+        findViewById<TextView>(R.id.tvVersionNumber).text = BuildConfig.VERSION_NAME
+        findViewById<Button>(R.id.btnHelpOK).setOnClickListener { finish() }
     }
 }

@@ -528,89 +528,89 @@ class ScreenMain : FragmentActivity(), View.OnClickListener, View.OnFocusChangeL
 
 	// Функция инициализации всех компонентов
 	private fun initComponents() {
-		btn01 = findViewById<View>(R.id.Button01) as Button
+		btn01 = findViewById<Button>(R.id.Button01)
 		btn01!!.setOnClickListener(this)
 
-		btn02 = findViewById<View>(R.id.Button02) as Button
+		btn02 = findViewById<Button>(R.id.Button02)
 		btn02!!.setOnClickListener(this)
 
-		btn03 = findViewById<View>(R.id.Button03) as Button
+		btn03 = findViewById<Button>(R.id.Button03)
 		btn03!!.setOnClickListener(this)
 
-		btn04 = findViewById<View>(R.id.Button04) as Button
+		btn04 = findViewById<Button>(R.id.Button04)
 		btn04!!.setOnClickListener(this)
 
-		btn05 = findViewById<View>(R.id.Button05) as Button
+		btn05 = findViewById<Button>(R.id.Button05)
 		btn05!!.setOnClickListener(this)
 
-		btn06 = findViewById<View>(R.id.Button06) as Button
+		btn06 = findViewById<Button>(R.id.Button06)
 		btn06!!.setOnClickListener(this)
 
-		btn07 = findViewById<View>(R.id.Button07) as Button
+		btn07 = findViewById<Button>(R.id.Button07)
 		btn07!!.setOnClickListener(this)
 
-		btn08 = findViewById<View>(R.id.Button08) as Button
+		btn08 = findViewById<Button>(R.id.Button08)
 		btn08!!.setOnClickListener(this)
 
-		btn09 = findViewById<View>(R.id.Button09) as Button
+		btn09 = findViewById<Button>(R.id.Button09)
 		btn09!!.setOnClickListener(this)
 
-		btn0 = findViewById<View>(R.id.Button0) as Button
+		btn0 = findViewById<Button>(R.id.Button0)
 		btn0!!.setOnClickListener(this)
 
-		btn00 = findViewById<View>(R.id.Button00) as Button
+		btn00 = findViewById<Button>(R.id.Button00)
 		btn00!!.setOnClickListener(this)
 
-		btn000 = findViewById<View>(R.id.Button000) as Button
+		btn000 = findViewById<Button>(R.id.Button000)
 		btn000!!.setOnClickListener(this)
 
-		btnClear = findViewById<View>(R.id.btnClear) as Button
+		btnClear = findViewById<Button>(R.id.btnClear)
 		btnClear!!.setOnClickListener(this)
 
-		btnReset = findViewById<View>(R.id.btnReset) as Button
+		btnReset = findViewById<Button>(R.id.btnReset)
 		btnReset!!.setOnClickListener(this)
 
-		btnVolumeUnit = findViewById<View>(R.id.btnUNIT) as Button
+		btnVolumeUnit = findViewById<Button>(R.id.btnUNIT)
 		btnVolumeUnit!!.setOnClickListener(this)
 
-		btnATL = findViewById<View>(R.id.btnATL) as Button
+		btnATL = findViewById<Button>(R.id.btnATL)
 		btnATL!!.setOnClickListener(this)
 
-		ibtnHELP = findViewById<View>(R.id.ibtnHELP) as ImageButton
+		ibtnHELP = findViewById<ImageButton>(R.id.ibtnHELP)
 		ibtnHELP!!.setOnClickListener(this)
 
-		ibtnSettings = findViewById<View>(R.id.ibtnSettings) as ImageButton
+		ibtnSettings = findViewById<ImageButton>(R.id.ibtnSettings)
 		ibtnSettings!!.setOnClickListener(this)
 
-		etTotalFuel = findViewById<View>(R.id.etTotalFuel) as EditText
+		etTotalFuel = findViewById<EditText>(R.id.etTotalFuel)
 		etTotalFuel!!.onFocusChangeListener = this
 		etTotalFuel!!.setOnClickListener(this)
 		// TYPE_NULL keeps the soft keyboard from opening; digits arrive only through the on-screen
 		// buttons and updateEngine.
 		etTotalFuel!!.inputType = InputType.TYPE_NULL
-		etRemainFuel = findViewById<View>(R.id.etRemainFuel) as EditText
+		etRemainFuel = findViewById<EditText>(R.id.etRemainFuel)
 		etRemainFuel!!.onFocusChangeListener = this
 		etRemainFuel!!.setOnClickListener(this)
 		etRemainFuel!!.inputType = InputType.TYPE_NULL
-		etApuFuel = findViewById<View>(R.id.etApuFuel) as EditText
+		etApuFuel = findViewById<EditText>(R.id.etApuFuel)
 		etApuFuel!!.onFocusChangeListener = this
 		etApuFuel!!.setOnClickListener(this)
 		etApuFuel!!.inputType = InputType.TYPE_NULL
-		etDensity = findViewById<View>(R.id.etDensity) as EditText
+		etDensity = findViewById<EditText>(R.id.etDensity)
 		etDensity!!.onFocusChangeListener = this
 		etDensity!!.setOnClickListener(this)
 		etDensity!!.inputType = InputType.TYPE_NULL
-		etVolume = findViewById<View>(R.id.etVolume) as EditText
+		etVolume = findViewById<EditText>(R.id.etVolume)
 		etVolume!!.onFocusChangeListener = this
 		etVolume!!.setOnClickListener(this)
 		etVolume!!.inputType = InputType.TYPE_NULL
 
-		tvMassATL = findViewById<View>(R.id.tvATL_Mass) as TextView
-		tvMassUnitATL = findViewById<View>(R.id.tvATL_MassUnit) as TextView
-		tvTotalFuelUnit = findViewById<View>(R.id.tvTotalFuelUnit) as TextView
-		tvRemainFuelUnit = findViewById<View>(R.id.tvRemainFuelUnit) as TextView
-		tvApuFuelUnit = findViewById<View>(R.id.tvApuFuelUnit) as TextView
-		tvDensityUnits = findViewById<View>(R.id.tvDensityUnits) as TextView
+		tvMassATL = findViewById<TextView>(R.id.tvATL_Mass)
+		tvMassUnitATL = findViewById<TextView>(R.id.tvATL_MassUnit)
+		tvTotalFuelUnit = findViewById<TextView>(R.id.tvTotalFuelUnit)
+		tvRemainFuelUnit = findViewById<TextView>(R.id.tvRemainFuelUnit)
+		tvApuFuelUnit = findViewById<TextView>(R.id.tvApuFuelUnit)
+		tvDensityUnits = findViewById<TextView>(R.id.tvDensityUnits)
 
 		// With saved fields the total fuel field is not focused, because the focus handler would
 		// zero the restored total.

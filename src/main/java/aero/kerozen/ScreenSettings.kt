@@ -10,7 +10,6 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.RadioGroup
@@ -39,27 +38,27 @@ class ScreenSettings : Activity() {
     }
 
     private fun initComponents() {
-        cbxSaveFieldsValue = findViewById<View>(R.id.cbxSaveFields) as CheckBox
+        cbxSaveFieldsValue = findViewById<CheckBox>(R.id.cbxSaveFields)
 
-        rgVolumeUnits = findViewById<View>(R.id.rgVolumeUnit) as RadioGroup
+        rgVolumeUnits = findViewById<RadioGroup>(R.id.rgVolumeUnit)
         // Each group is cleared before the stored value is checked, so only the saved choice
         // shows. A stored index with no matching branch leaves the group unchecked, and saving
         // then writes nothing for that unit.
         rgVolumeUnits.clearCheck()
 
-        rgMassUnits = (findViewById<View>(R.id.rgMassUnit) as RadioGroup)
+        rgMassUnits = findViewById<RadioGroup>(R.id.rgMassUnit)
         rgMassUnits.clearCheck()
 
-        rgDensityUnits = findViewById<View>(R.id.rgDensityUnit) as RadioGroup
+        rgDensityUnits = findViewById<RadioGroup>(R.id.rgDensityUnit)
         rgDensityUnits.clearCheck()
 
-        rgThemeSelection = findViewById<View>(R.id.rgThemeSelection) as RadioGroup
+        rgThemeSelection = findViewById<RadioGroup>(R.id.rgThemeSelection)
         rgThemeSelection.clearCheck()
         // Prefs are loaded before the OK listener is attached, and the saved theme becomes the
         // baseline for themeHasChanged.
         this.updateValuesFromPrefs()
 
-        btnSettingsOK = findViewById<View>(R.id.btnSettingsOK) as Button
+        btnSettingsOK = findViewById<Button>(R.id.btnSettingsOK)
         btnSettingsOK.setOnClickListener {
             updatePrefsFromValues()
             val i = Intent()

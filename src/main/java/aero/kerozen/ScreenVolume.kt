@@ -5,7 +5,6 @@ import aero.kerozen.Utils.isDevicePhone
 import android.app.Activity
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import android.view.View
 import android.widget.RadioGroup
 
 class ScreenVolume : Activity() {
@@ -22,7 +21,7 @@ class ScreenVolume : Activity() {
     }
 
     private fun initComponents() {
-        rgVolumeUnit = findViewById<View>(R.id.rgVolumeUnit) as RadioGroup
+        rgVolumeUnit = findViewById<RadioGroup>(R.id.rgVolumeUnit)
         rgVolumeUnit.clearCheck()
 
         // The stored value is checked before the listener is attached. Otherwise this programmatic
