@@ -178,7 +178,7 @@ class ScreenMain : FragmentActivity(), View.OnClickListener, View.OnFocusChangeL
 	 * Сохраняет введённые поля ввода в настройках.
 	 */
 	private fun saveFields() {
-		val shPref = getSharedPreferences("kerozenPrefs", MODE_PRIVATE)
+		val shPref = getSharedPreferences(Utils.SHARED_PREFS_NAME, MODE_PRIVATE)
 		val editor = shPref.edit()
 
 		// Only the four input values are stored, and only while saveFields is set; volume and mode
@@ -197,7 +197,7 @@ class ScreenMain : FragmentActivity(), View.OnClickListener, View.OnFocusChangeL
 	 * Загружает настроечные переменные.
 	 */
 	private fun loadPreferences() {
-		val shPref = getSharedPreferences("kerozenPrefs", MODE_PRIVATE)
+		val shPref = getSharedPreferences(Utils.SHARED_PREFS_NAME, MODE_PRIVATE)
 
 		// Загрузка значений
 		engine.saveFields = shPref.getBoolean("saveFields", false)
@@ -212,9 +212,9 @@ class ScreenMain : FragmentActivity(), View.OnClickListener, View.OnFocusChangeL
 
 		// Units load regardless of saveFields; a missing key gives unit 0, which the label
 		// functions show as kilograms, kg/l and litres.
-		engine.densityUnits = shPref.getInt("density_unit", 0)
-		engine.massUnit = shPref.getInt("mass_unit", 0)
-		engine.volumeUnit = shPref.getInt("volume_unit", 0)
+		engine.densityUnits = shPref.getInt(Utils.DENSITY_UNIT, 0)
+		engine.massUnit = shPref.getInt(Utils.MASS_UNIT, 0)
+		engine.volumeUnit = shPref.getInt(Utils.VOLUME_UNIT, 0)
 	}
 
 	/**

@@ -3,6 +3,7 @@ package aero.kerozen
 import aero.kerozen.Utils.DEFAULT_THEME_RESID
 import aero.kerozen.Utils.DENSITY_UNIT
 import aero.kerozen.Utils.MASS_UNIT
+import aero.kerozen.Utils.SHARED_PREFS_NAME
 import aero.kerozen.Utils.THEME_ID
 import aero.kerozen.Utils.VOLUME_UNIT
 import aero.kerozen.Utils.isDevicePhone
@@ -75,7 +76,7 @@ class ScreenSettings : Activity() {
      * lb/US gal, 2 lb/Imp gal) must match updatePrefsFromValues and ScreenVolume.
      */
     private fun updateValuesFromPrefs() {
-        val prefs = getSharedPreferences("kerozenPrefs", MODE_PRIVATE)
+        val prefs = getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE)
         cbxSaveFieldsValue.isChecked = prefs.getBoolean("saveFields", false)
         val volumeUnit = prefs.getInt(VOLUME_UNIT, 0)
         when (volumeUnit) {
@@ -111,7 +112,7 @@ class ScreenSettings : Activity() {
     }
 
     private fun updatePrefsFromValues() {
-        val prefsEditor = getSharedPreferences("kerozenPrefs", MODE_PRIVATE).edit()
+        val prefsEditor = getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE).edit()
 
         prefsEditor.putBoolean("saveFields", cbxSaveFieldsValue.isChecked)
 

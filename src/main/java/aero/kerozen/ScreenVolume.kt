@@ -1,5 +1,6 @@
 package aero.kerozen
 
+import aero.kerozen.Utils.SHARED_PREFS_NAME
 import aero.kerozen.Utils.VOLUME_UNIT
 import aero.kerozen.Utils.isDevicePhone
 import android.app.Activity
@@ -37,7 +38,7 @@ class ScreenVolume : Activity() {
     }
 
     private fun updateValuesFromPrefs() {
-        val prefs = getSharedPreferences("kerozenPrefs", MODE_PRIVATE)
+        val prefs = getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE)
         val volumeUnit = prefs.getInt(VOLUME_UNIT, 0)
 
         // Uses the same index mapping as ScreenSettings: 0 litre, 1 US gal, 2 Imp gal.
@@ -49,7 +50,7 @@ class ScreenVolume : Activity() {
     }
 
     private fun updatePrefsFromValues() {
-        val prefsEditor = this.getSharedPreferences("kerozenPrefs", MODE_PRIVATE).edit()
+        val prefsEditor = this.getSharedPreferences(SHARED_PREFS_NAME, MODE_PRIVATE).edit()
 
         val rbtnVolumeUnits = rgVolumeUnit.checkedRadioButtonId
         when (rbtnVolumeUnits) {

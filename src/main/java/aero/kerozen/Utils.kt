@@ -9,7 +9,7 @@ object Utils {
     const val DENSITY_UNIT: String = "density_unit"
 
     /**
-     * This must match the "kerozenPrefs" literal used by the screens.
+     * Name of the preferences file that every screen reads and writes.
      */
     const val SHARED_PREFS_NAME: String = "kerozenPrefs"
     const val THEME_ID: String = "theme_id"
